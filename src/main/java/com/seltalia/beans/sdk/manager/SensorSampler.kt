@@ -1,0 +1,127 @@
+package com.seltalia.beans.sdk.manager
+
+import android.content.Context
+import android.hardware.Sensor
+import android.hardware.SensorEvent
+import android.hardware.SensorEventListener
+import android.hardware.SensorManager
+import com.seltalia.beans.sdk.utils.ActivityTracker
+import com.seltalia.beans.sdk.utils.LogUtils
+import java.util.Random
+
+/**
+ * Integrates gyroscope rates into angles in degrees. After picRandom samples it reports the first
+ * sample plus one picked at random, then unregisters.
+ */
+object SensorSampler : SensorEventListener {
+
+    private val angles = FloatArray(3)
+    private var sensorList: MutableList<String> = ArrayList()
+    //陀螺仪测量时的历史时间戳
+    private var timestamp = 0f
+    private var listener : SampleListener? = null
+    private var picRandom = 30
+    private var count = 0
+    private var sensorManager : SensorManager? = null
+    private var sensorValue= ""
+
+    /**
+     * Returns null, with nothing registered, when no activity is current. Calling it again first
+     * unregisters, which resets the sample count and list.
+     */
+    fun register() : SensorSampler? {
+        val activity = ActivityTracker.getCurrentActivity() ?: return null
+        if (sensorManager != null) {
+            unregister()
+        }
+
+        sensorManager = activity.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+
+        // The rate value 3 is SensorManager.SENSOR_DELAY_NORMAL.
+        sensorManager?.registerListener(
+            this,
+            sensorManager?.getDefaultSensor(Sensor.TYPE_GYROSCOPE),
+            3
+        )
+        return this
+    }
+
+    fun setListener(listener: SampleListener?) {
+        this.listener = listener
+    }
+
+    fun unregister(){
+        sensorManager?.unregisterListener(this)
+        sensorManager = null
+        sensorValue = ""
+        count = 0
+        sensorList.clear()
+    }
+
+    override fun onSensorChanged(event: SensorEvent) {
+        val sensor = event.sensor
+        if (sensor.type == Sensor.TYPE_GYROSCOPE) {
+            //先判断是否之前已经测量过了
+            if(count >= picRandom) return
+            // The first event only records a timestamp, because there is no interval yet to
+            // integrate over.
+            if (timestamp != 0f) {
+                //事件触发间隔
+                val dT: Float =
+                    (event.timestamp - timestamp) * 1.0e-9f
+                // Rate in rad/s times dT in seconds accumulates the angle in radians.
+                // Math.toDegrees converts it below.
+                angles[0] += event.values[0] * dT
+                angles[1] += event.values[1] * dT
+                angles[2] += event.values[2] * dT
+                val value  = "${
+                    Math.toDegrees(
+                        angles[0].toDouble()
+                    ).toInt()
+                }" + "," + "${
+                    Math.toDegrees(
+                        angles[1].toDouble()
+                    ).toInt()
+                }" + "," + "${
+                    Math.toDegrees(
+                        angles[2].toDouble()
+                    ).toInt()
+                }"
+
+                LogUtils.log("MySensorManager  desc",value)
+                if(count == 0){
+                    sensorValue = value
+                }
+                count ++
+                sensorList.add(value)
+                if(count >= picRandom){
+                    try {
+                        //从采样中随机取一个
+                        val r: Int = Random().nextInt(picRandom - 1)
+                        val picNum: String = sensorList.get(r)
+                        LogUtils.log("MySensorManager","sersorValue=$sensorValue  random=$r   sensorList.get(random)=${sensorList.get(r)}")
+                        listener?.onSamplesReady(sensorValue, picNum)
+                    }
+                    catch (e:Exception){
+                        e.printStackTrace()
+                    }
+                    // Runs even if the listener throws, so sampling always stops once the batch is
+                    // full.
+                    unregister()
+                }
+            }
+
+            //将现在的时间赋值给timestamp
+            timestamp = event.timestamp.toFloat()
+        }
+    }
+
+    override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {
+
+    }
+
+    interface SampleListener {
+        fun onSamplesReady(firstSample: String, picked: String)
+    }
+
+}
