@@ -172,7 +172,7 @@ object AdConfigManager {
         var isTemp = isUsingOldIds()
         if(!TextUtils.equals(SdkInitHelper.ttAdAppId,getTtAdAppId())){
             isTemp = !isTemp
-            AppPreferencesManager.getInstance().put(KEY_IS_USE_NEW_ID,isTemp)
+            AppPreferencesManager.getInstance().put(KEY_IS_USE_NEW_ID,!isTemp)
         }
 
         // Blank fields are skipped, so any earlier value in that slot stays in place.

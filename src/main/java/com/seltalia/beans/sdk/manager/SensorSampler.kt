@@ -5,7 +5,7 @@ import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
-import com.seltalia.beans.sdk.utils.ActivityTracker
+import cc.df.AppManager
 import com.seltalia.beans.sdk.utils.LogUtils
 import java.util.Random
 
@@ -30,7 +30,7 @@ object SensorSampler : SensorEventListener {
      * unregisters, which resets the sample count and list.
      */
     fun register() : SensorSampler? {
-        val activity = ActivityTracker.getCurrentActivity() ?: return null
+        val activity = AppManager.getAppManager().currentActivity ?: return null
         if (sensorManager != null) {
             unregister()
         }

@@ -1,0 +1,5 @@
+package cc.df
+
+fun interface ValueConsumer<T> {
+    fun accept(value: T)
+}
