@@ -43,21 +43,19 @@ class AdDispatcherTest {
         assertEquals("已获得奖励\nc7 $adType 12", (contentOf(reward) as TextView).text.toString())
     }
 
-    @Test
-    fun videoAdEndsOnRewardScreen() {
+    /** Dispatches a video ad, checks which ad shows, watches it and checks the reward screen. */
+    private fun assertVideoEndsOnRewardScreen(adType: String, shown: String) {
         val host = front()
-        AdDispatcher.dispatchAd("c7", "vedio", 12)
-        assertEquals("激励视频 YOUR_MONEY_VIDEO_ID", playVideo(watch = true))
-        assertReward(shadowOf(host).nextStartedActivity, "vedio")
+        AdDispatcher.dispatchAd("c7", adType, 12)
+        assertEquals(shown, playVideo(watch = true))
+        assertReward(shadowOf(host).nextStartedActivity, adType)
     }
 
     @Test
-    fun fullAdEndsOnRewardScreen() {
-        val host = front()
-        AdDispatcher.dispatchAd("c7", "full", 12)
-        assertEquals("全屏视频 YOUR_COMMON_FULL_ID", playVideo(watch = true))
-        assertReward(shadowOf(host).nextStartedActivity, "full")
-    }
+    fun videoAdEndsOnRewardScreen() = assertVideoEndsOnRewardScreen("vedio", "激励视频 YOUR_MONEY_VIDEO_ID")
+
+    @Test
+    fun fullAdEndsOnRewardScreen() = assertVideoEndsOnRewardScreen("full", "全屏视频 YOUR_COMMON_FULL_ID")
 
     @Test
     fun flowAdEndsOnRewardScreenOrToastsWhenItCantLoad() {

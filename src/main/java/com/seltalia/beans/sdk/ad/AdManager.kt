@@ -42,7 +42,7 @@ class AdManager private constructor() {
     }
 
     private fun show(activity: Activity?, ad: VideoAd, callback: AdCallback) {
-        if (activity == null || activity.isFinishing) {
+        if (activity == null) {
             callback.onFail()
             return
         }
