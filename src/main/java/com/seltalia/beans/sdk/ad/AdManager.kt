@@ -20,6 +20,10 @@ class AdManager private constructor() {
      */
     fun loadAndShowAd(activity: Activity?, carrierType: String, callback: AdCallback, extra: Int, adType: String, type: Int) {
         skipAd = false
+        if (activity == null) {
+            callback.onFail()
+            return
+        }
         val ready = preloaded.remove(type)
         if (ready != null) {
             show(activity, ready, callback)
@@ -41,11 +45,7 @@ class AdManager private constructor() {
         TTAdSdk.loadVideoAd(codeId, type == 1, onLoaded, onError)
     }
 
-    private fun show(activity: Activity?, ad: VideoAd, callback: AdCallback) {
-        if (activity == null) {
-            callback.onFail()
-            return
-        }
+    private fun show(activity: Activity, ad: VideoAd, callback: AdCallback) {
         ad.show(activity, callback::onShow) { watched ->
             skipAd = !watched
             if (watched) callback.onFinish() else callback.onFail()
