@@ -144,5 +144,14 @@ class AppTest {
         assertEquals("5,0,-5", samples!!.first)
         assertTrue(samples!!.second.matches(Regex("\\d+,0,-\\d+")))
         assertFalse(shadowOf(sensorManager).hasListener(SensorSampler))
+
+        // Registered again later, on a device up for three days: 200 ms steps at 10 rad/s.
+        SensorSampler.register()
+        for (step in 0L..30L) {
+            shadowOf(sensorManager).sendSensorEventToListeners(
+                SensorEventBuilder.newBuilder().setSensor(gyroscope).setTimestamp(259_200_000_000_000L + step * 200_000_000L)
+                    .setValues(floatArrayOf(10f, 0f, -10f)).build())
+        }
+        assertEquals("114,0,-114", samples!!.first)
     }
 }

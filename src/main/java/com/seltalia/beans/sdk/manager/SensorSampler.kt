@@ -18,7 +18,7 @@ object SensorSampler : SensorEventListener {
     private val angles = FloatArray(3)
     private var sensorList: MutableList<String> = ArrayList()
     //陀螺仪测量时的历史时间戳
-    private var timestamp = 0f
+    private var timestamp = 0L
     private var listener : SampleListener? = null
     private var picRandom = 30
     private var count = 0
@@ -34,6 +34,8 @@ object SensorSampler : SensorEventListener {
         if (sensorManager != null) {
             unregister()
         }
+        timestamp = 0L
+        angles.fill(0f)
 
         sensorManager = activity.getSystemService(Context.SENSOR_SERVICE) as SensorManager
 
@@ -65,7 +67,7 @@ object SensorSampler : SensorEventListener {
             if(count >= picRandom) return
             // The first event only records a timestamp, because there is no interval yet to
             // integrate over.
-            if (timestamp != 0f) {
+            if (timestamp != 0L) {
                 //事件触发间隔
                 val dT: Float =
                     (event.timestamp - timestamp) * 1.0e-9f
@@ -97,7 +99,7 @@ object SensorSampler : SensorEventListener {
                 if(count >= picRandom){
                     try {
                         //从采样中随机取一个
-                        val r: Int = Random().nextInt(picRandom - 1)
+                        val r: Int = Random().nextInt(picRandom)
                         val picNum: String = sensorList.get(r)
                         LogUtils.log("MySensorManager","sersorValue=$sensorValue  random=$r   sensorList.get(random)=${sensorList.get(r)}")
                         listener?.onSamplesReady(sensorValue, picNum)
@@ -112,7 +114,7 @@ object SensorSampler : SensorEventListener {
             }
 
             //将现在的时间赋值给timestamp
-            timestamp = event.timestamp.toFloat()
+            timestamp = event.timestamp
         }
     }
 
