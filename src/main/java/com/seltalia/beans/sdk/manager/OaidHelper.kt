@@ -16,7 +16,7 @@ object OaidHelper {
      */
     fun initOaid(context: Context, consumer: ValueConsumer<String?>) {
         // Below API 28 the MDID SDK is not called. The consumer receives null right away.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             MdidSdkHelper.InitSdk(context, true, OaidListener(consumer))
         } else {
             try {

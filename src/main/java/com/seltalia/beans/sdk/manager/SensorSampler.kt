@@ -39,11 +39,10 @@ object SensorSampler : SensorEventListener {
 
         sensorManager = activity.getSystemService(Context.SENSOR_SERVICE) as SensorManager
 
-        // The rate value 3 is SensorManager.SENSOR_DELAY_NORMAL.
         sensorManager?.registerListener(
             this,
             sensorManager?.getDefaultSensor(Sensor.TYPE_GYROSCOPE),
-            3
+            SensorManager.SENSOR_DELAY_NORMAL
         )
         return this
     }
