@@ -123,37 +123,32 @@ object AdConfigManager {
      * getters work the same way.
      */
     fun getMoneySplashId(): String {
-        var isTemp = isUsingOldIds()
-        return if(isTemp) AppPreferencesManager.getInstance().getString(KEY_NEW_MONEY_SPLASH_ID, "YOUR_MONEY_SPLASH_ID") ?: "YOUR_MONEY_SPLASH_ID"
+        return if(isUsingOldIds()) AppPreferencesManager.getInstance().getString(KEY_NEW_MONEY_SPLASH_ID, "YOUR_MONEY_SPLASH_ID") ?: "YOUR_MONEY_SPLASH_ID"
         else AppPreferencesManager.getInstance().getString(KEY_MONEY_SPLASH_ID, "YOUR_MONEY_SPLASH_ID") ?: "YOUR_MONEY_SPLASH_ID"
     }
 
     fun getMoneyVideoId(): String {
-        var isTemp = isUsingOldIds()
-        return if(isTemp) AppPreferencesManager.getInstance()
+        return if(isUsingOldIds()) AppPreferencesManager.getInstance()
             .getString(KEY_NEW_MONEY_VIDEO_ID, "YOUR_MONEY_VIDEO_ID") ?: "YOUR_MONEY_VIDEO_ID"
         else AppPreferencesManager.getInstance()
             .getString(KEY_MONEY_VIDEO_ID, "YOUR_MONEY_VIDEO_ID") ?: "YOUR_MONEY_VIDEO_ID"
     }
 
     fun getMoneyExpressId(): String {
-        var isTemp = isUsingOldIds()
-        return  if(isTemp) AppPreferencesManager.getInstance()
+        return  if(isUsingOldIds()) AppPreferencesManager.getInstance()
             .getString(KEY_NEW_MONEY_EXPRESS_ID, "YOUR_MONEY_EXPRESS_ID") ?: "YOUR_MONEY_EXPRESS_ID"
         else AppPreferencesManager.getInstance()
             .getString(KEY_MONEY_EXPRESS_ID, "YOUR_MONEY_EXPRESS_ID") ?: "YOUR_MONEY_EXPRESS_ID"
     }
 
     fun getCommonFullId(): String {
-        var isTemp = isUsingOldIds()
-        return  if(isTemp) AppPreferencesManager.getInstance()
+        return  if(isUsingOldIds()) AppPreferencesManager.getInstance()
             .getString(KEY_NEW_COMMON_FULL_ID, "YOUR_COMMON_FULL_ID") ?: "YOUR_COMMON_FULL_ID"
         else AppPreferencesManager.getInstance().getString(KEY_COMMON_FULL_ID, "YOUR_COMMON_FULL_ID") ?: "YOUR_COMMON_FULL_ID"
     }
 
     fun getCommonInterstitialId(): String {
-        var isTemp = isUsingOldIds()
-        return  if(isTemp) AppPreferencesManager.getInstance()
+        return  if(isUsingOldIds()) AppPreferencesManager.getInstance()
             .getString(KEY_NEW_COMMON_INTERSTITIALID, "YOUR_COMMON_INTERSTITIAL_ID") ?: "YOUR_COMMON_INTERSTITIAL_ID"
         else  AppPreferencesManager.getInstance()
             .getString(KEY_COMMON_INTERSTITIALID, "YOUR_COMMON_INTERSTITIAL_ID") ?: "YOUR_COMMON_INTERSTITIAL_ID"
@@ -169,34 +164,34 @@ object AdConfigManager {
      * slot in use.
      */
     private fun saveAdCodes(adCodes : GroAdcodeBean){
-        var isTemp = isUsingOldIds()
+        var isNew = isUsingOldIds()
         if(!TextUtils.equals(SdkInitHelper.ttAdAppId,getTtAdAppId())){
-            isTemp = !isTemp
-            AppPreferencesManager.getInstance().put(KEY_IS_USE_NEW_ID,!isTemp)
+            isNew = !isNew
+            AppPreferencesManager.getInstance().put(KEY_IS_USE_NEW_ID,!isNew)
         }
 
         // Blank fields are skipped, so any earlier value in that slot stays in place.
         if(adCodes.gromoreAdcodes_main !=null){
             if(!TextUtils.isEmpty(adCodes.gromoreAdcodes_main.groSplash)){
-                saveMoneySplashId(adCodes.gromoreAdcodes_main.groSplash,isTemp)
+                saveMoneySplashId(adCodes.gromoreAdcodes_main.groSplash,isNew)
             }
             if(!TextUtils.isEmpty(adCodes.gromoreAdcodes_main.groVideo)){
-                saveMoneyVideoId(adCodes.gromoreAdcodes_main.groVideo,isTemp)
+                saveMoneyVideoId(adCodes.gromoreAdcodes_main.groVideo,isNew)
             }
             if(!TextUtils.isEmpty(adCodes.gromoreAdcodes_main.groExpress)){
-                saveMoneyExpressId(adCodes.gromoreAdcodes_main.groExpress,isTemp)
+                saveMoneyExpressId(adCodes.gromoreAdcodes_main.groExpress,isNew)
             }
         }
 
         if(adCodes.gromoreAdcodes_ordinary !=null){
             if(!TextUtils.isEmpty(adCodes.gromoreAdcodes_ordinary.groExpress)){
-                saveCommonExpressId(adCodes.gromoreAdcodes_ordinary.groExpress,isTemp)
+                saveCommonExpressId(adCodes.gromoreAdcodes_ordinary.groExpress,isNew)
             }
             if(!TextUtils.isEmpty(adCodes.gromoreAdcodes_ordinary.groNewInterstitial)){
-                saveCommonFullId(adCodes.gromoreAdcodes_ordinary.groNewInterstitial,isTemp)
+                saveCommonFullId(adCodes.gromoreAdcodes_ordinary.groNewInterstitial,isNew)
             }
             if(!TextUtils.isEmpty(adCodes.gromoreAdcodes_ordinary.interstitial_new_key_halfhalf)){
-                saveCommonInterstitialId(adCodes.gromoreAdcodes_ordinary.interstitial_new_key_halfhalf,isTemp)
+                saveCommonInterstitialId(adCodes.gromoreAdcodes_ordinary.interstitial_new_key_halfhalf,isNew)
             }
         }
 
