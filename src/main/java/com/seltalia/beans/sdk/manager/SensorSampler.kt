@@ -10,20 +10,20 @@ import com.seltalia.beans.sdk.utils.LogUtils
 import java.util.Random
 
 /**
- * Integrates gyroscope rates into angles in degrees. After picRandom samples it reports the first
+ * Integrates gyroscope rates into angles in degrees. After sampleSize samples it reports the first
  * sample plus one picked at random, then unregisters.
  */
 object SensorSampler : SensorEventListener {
 
     private val angles = FloatArray(3)
-    private var sensorList: MutableList<String> = ArrayList()
+    private var samples: MutableList<String> = ArrayList()
     //陀螺仪测量时的历史时间戳
     private var timestamp = 0L
     private var listener : SampleListener? = null
-    private var picRandom = 30
+    private var sampleSize = 30
     private var count = 0
     private var sensorManager : SensorManager? = null
-    private var sensorValue= ""
+    private var firstSample= ""
 
     /**
      * Returns null, with nothing registered, when no activity is current. Calling it again first
@@ -54,16 +54,16 @@ object SensorSampler : SensorEventListener {
     fun unregister(){
         sensorManager?.unregisterListener(this)
         sensorManager = null
-        sensorValue = ""
+        firstSample = ""
         count = 0
-        sensorList.clear()
+        samples.clear()
     }
 
     override fun onSensorChanged(event: SensorEvent) {
         val sensor = event.sensor
         if (sensor.type == Sensor.TYPE_GYROSCOPE) {
             //先判断是否之前已经测量过了
-            if(count >= picRandom) return
+            if(count >= sampleSize) return
             // The first event only records a timestamp, because there is no interval yet to
             // integrate over.
             if (timestamp != 0L) {
@@ -91,17 +91,17 @@ object SensorSampler : SensorEventListener {
 
                 LogUtils.log("MySensorManager  desc",value)
                 if(count == 0){
-                    sensorValue = value
+                    firstSample = value
                 }
                 count ++
-                sensorList.add(value)
-                if(count >= picRandom){
+                samples.add(value)
+                if(count >= sampleSize){
                     try {
                         //从采样中随机取一个
-                        val r: Int = Random().nextInt(picRandom)
-                        val picNum: String = sensorList.get(r)
-                        LogUtils.log("MySensorManager","sersorValue=$sensorValue  random=$r   sensorList.get(random)=${sensorList.get(r)}")
-                        listener?.onSamplesReady(sensorValue, picNum)
+                        val r: Int = Random().nextInt(sampleSize)
+                        val picked: String = samples.get(r)
+                        LogUtils.log("MySensorManager","sersorValue=$firstSample  random=$r   sensorList.get(random)=${samples.get(r)}")
+                        listener?.onSamplesReady(firstSample, picked)
                     }
                     catch (e:Exception){
                         e.printStackTrace()
